@@ -72,6 +72,7 @@ public class CEEventListner implements Listener {
 		platforms = plugin.getMap();
 		if(platforms.containsKey(player.getName())){
 			platforms.get(player.getName()).removePlatform();
+			platforms.remove(player.getName());
 		}
 	}
 }
