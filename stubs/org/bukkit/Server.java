@@ -74,13 +74,16 @@ public class Server {
 		return true;
 	}
 
-	//Prints a block's material, or sets it when one is given
+	//Prints a block's material and contents, or sets them when given
 	private void block(String[] w){
 		Block b = world.getBlockAt(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]));
 		if(w.length > 4){
 			b.setType(Material.valueOf(w[4]));
 		}else{
-			System.out.println(b.getType());
+			System.out.println(b.getType() + (world.contents.containsKey(b) ? " " + world.contents.get(b) : ""));
+		}
+		if(w.length > 5){
+			world.contents.put(b, w[5]);
 		}
 	}
 

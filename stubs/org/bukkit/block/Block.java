@@ -1,4 +1,4 @@
-//Stand-in for Bukkit's Block: one block of a world, equal to any other lookup of the same place
+//Stand-in for Bukkit's Block: one block of a world, equal to any other lookup of the same place; a block set anew holds nothing
 package org.bukkit.block;
 
 import java.util.Objects;
@@ -7,7 +7,7 @@ import org.bukkit.Material;
 import org.bukkit.World;
 
 public class Block {
-	private final World world;
+	final World world;
 	private final int x, y, z;
 
 	public Block(World world, int x, int y, int z){
@@ -23,6 +23,11 @@ public class Block {
 
 	public void setType(Material type){
 		world.types.put(this, type);
+		world.contents.remove(this);
+	}
+
+	public BlockState getState(){
+		return new BlockState(this, getType(), world.contents.get(this));
 	}
 
 	@Override

@@ -85,11 +85,14 @@ public class CEClassicFly implements CommandExecutor{
 			player = (Player) sender;
 			if(platforms.containsKey(player.getName())){
 				Location ploc = player.getLocation();
-				// Clamped so the destination is never below y 6. At y 10, "/down 20" gives -10,
+				// Clamped between y 6 and y 256. At y 10, "/down 20" gives -10,
 				// which is raised to 6.
 				double y = ploc.getY() - x;
 				if (y < 6){
 					y = 6;
+					}
+				if (y > 256){
+					y = 256;
 					}
 				Location loc = new Location(ploc.getWorld(), ploc.getX(), y, ploc.getZ(), ploc.getYaw(), ploc.getPitch());
 				Location loc2 = new Location(loc.getWorld(), loc.getX(), loc.getY()+1, loc.getZ(), loc.getYaw(), loc.getPitch());
@@ -126,9 +129,12 @@ public class CEClassicFly implements CommandExecutor{
 			if(platforms.containsKey(player.getName())){
 				Location ploc = player.getLocation();
 				double y = ploc.getY() + x;
-				// Clamped to 256. At y 250, "/up 20" gives 270, which is lowered to 256.
+				// Clamped between y 6 and y 256. At y 250, "/up 20" gives 270, which is lowered to 256.
 				if (y > 256){
 					y = 256;
+					}
+				if (y < 6){
+					y = 6;
 					}
 				Location loc = new Location(ploc.getWorld(), ploc.getX(), y, ploc.getZ(), ploc.getYaw(), ploc.getPitch());
 				Location loc2 = new Location(loc.getWorld(), loc.getX(), loc.getY()+1, loc.getZ(), loc.getYaw(), loc.getPitch());

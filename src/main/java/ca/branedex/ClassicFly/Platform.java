@@ -3,6 +3,7 @@ package ca.branedex.ClassicFly;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 
 /**
  * A 3x3 square of glass. Index 4 is the centre, and the other entries sit one block off in x and
@@ -11,7 +12,7 @@ import org.bukkit.block.Block;
 public class Platform {
 	
     Location[] blocks = new Location[9];
-    Material[] oldblocks = new Material[9];
+    BlockState[] oldblocks = new BlockState[9];
 
     //Constructor
     Platform(Location loc, boolean below){
@@ -40,12 +41,12 @@ public class Platform {
 		blocks[7] = changeLoc(blocks[7], -1, 0);
 		blocks[8] = changeLoc(blocks[8], -1, -1);
 		
-		//Remember the old materials and place glass
+		//Remember the old blocks and place glass
 		int x = 0;
 		for (Location block:blocks){
-			// Materials are saved in the same order as blocks, so removePlatform can restore each
-			// one.
-			oldblocks[x] = block.getBlock().getType();
+			// States, with their contents, are saved in the same order as blocks, so removePlatform
+			// can restore each one.
+			oldblocks[x] = block.getBlock().getState();
 			block.getBlock().setType(Material.GLASS);
 			x++;
 		}
@@ -69,7 +70,7 @@ public class Platform {
     public void removePlatform(){
     	int x = 0;
     	for (Location loc:blocks){
-			loc.getBlock().setType(oldblocks[x]);
+			oldblocks[x].update(true);
 			x++;
     	}
     }
@@ -106,6 +107,6 @@ public class Platform {
      * The material that was at the centre before the glass was placed.
      */
     public Material getOldMatBelow(){
-    	return oldblocks[4];
+    	return oldblocks[4].getType();
     }
 }

@@ -90,8 +90,8 @@ class ClassicFlyTest {
 
 	@Test
 	void squareFollows() throws Exception {
-		type("/fly", "move 1.5 64 0.5");
-		assertEquals("AIR|GLASS|GLASS", type("block -1 63 0", "block 0 63 0", "block 2 63 1"));
+		type("block -1 63 0 CHEST diamonds", "/fly", "move 1.5 64 0.5");
+		assertEquals("CHEST diamonds|GLASS|GLASS", type("block -1 63 0", "block 0 63 0", "block 2 63 1"));
 		type("/fly");
 		assertEquals("AIR|AIR", type("block 0 63 0", "block 2 63 1"));
 	}
