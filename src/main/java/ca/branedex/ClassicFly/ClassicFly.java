@@ -1,6 +1,5 @@
 package ca.branedex.ClassicFly;
 
-import java.util.Collection;
 import java.util.HashMap;
 
 import org.bukkit.plugin.java.JavaPlugin;
@@ -25,12 +24,10 @@ public class ClassicFly extends JavaPlugin {
     public void onDisable() {
     	//Remove all remaining platforms
     	HashMap<String, Platform> platforms = getMap();
-    	Collection<Platform> platform = platforms.values();
     	int x = 0;
     	// Each platform puts back the blocks it replaced, and x counts them for the log.
-    	for(Platform pf: platform){
+    	for(Platform pf: platforms.values()){
     		pf.removePlatform();
-    		pf = null;
     		x++;
     	}
     	getLogger().info(x+" platforms removed");
