@@ -55,8 +55,7 @@ public class Platform {
     
     //Offset the provided location by x and z
     private Location changeLoc(Location loc, int x, int z){
-    	Location newLoc = new Location(loc.getWorld(), (loc.getX()+x), loc.getY(), (loc.getZ()+z));
-    	return newLoc;
+    	return new Location(loc.getWorld(), (loc.getX()+x), loc.getY(), (loc.getZ()+z));
     }
     
     //platform under player
@@ -68,10 +67,8 @@ public class Platform {
     
     //Remove platform
     public void removePlatform(){
-    	int x = 0;
-    	for (Location loc:blocks){
-			oldblocks[x].update(true);
-			x++;
+    	for (BlockState oldblock:oldblocks){
+			oldblock.update(true);
     	}
     }
     
